@@ -1,0 +1,32 @@
+package com.jalranix.common;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+public class Bitmapper
+{
+	Bitmap theheader = null;
+	Bitmap theicon = null;
+	Bitmap thegal = null;
+
+	
+	/**
+	 * Returns null if the stream can't be opened or decoded. A malformed URL throws instead.
+	 */
+	public static Bitmap loadBitmap(String url) throws MalformedURLException
+		{
+		   URL newurl = new URL(url); 
+		   Bitmap thereturn=null;
+		   try {
+		     thereturn = BitmapFactory.decodeStream(newurl.openConnection().getInputStream());
+		   } catch (IOException e) {
+		   }
+
+		   return thereturn; 
+		}
+	
+}

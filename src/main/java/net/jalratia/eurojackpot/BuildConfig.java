@@ -1,0 +1,5 @@
+package net.jalratia.eurojackpot;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
