@@ -10,6 +10,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 public class DateFunctions {
 	
@@ -76,9 +77,22 @@ public class DateFunctions {
 	}
 
 	
+	/**
+	 * Splits a yyyy-MM-dd date into day name, day of month and month name in the current
+	 * language's locale. Unparseable text gives three empty strings.
+	 */
 	public static DateContainer MyDateContainer(String thedate, Context theCtx)
 	{
-		return null;
+		Locale theLocale = MyLanguage.currentLanguage.myLocale;
+		try {
+			Date theRealDate = new SimpleDateFormat("yyyy-MM-dd").parse(thedate);
+			return new DateContainer(new SimpleDateFormat("EEEE", theLocale).format(theRealDate),
+					new SimpleDateFormat("d", theLocale).format(theRealDate),
+					new SimpleDateFormat("MMMM", theLocale).format(theRealDate));
+		}
+		catch (ParseException e) {}
+
+		return new DateContainer("", "", "");
 	}
 	
 	

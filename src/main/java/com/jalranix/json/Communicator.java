@@ -19,7 +19,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.SingleClientConnManager;
 
 class Communicator {	
-	private static final String JSONURL = "https://www.app-data.example/apps/v5/JSON/";
+	private static final String JSONURL = System.getProperty("app.json.url", "https://www.app-data.example/apps/v5/JSON/");
 	/**
 	 * URL is appended to JSONURL as is, so callers must escape it. Each body line ends with the
 	 * platform separator; any error returns the literal failed.

@@ -157,7 +157,7 @@ public class ArchiveActivity extends Activity{
 		addWebView();
 		
 		// The archive stamp of the current language selects the page language.
-		MyURL = "http://www.draw-archive.example/apps/v5/results-archive.asp?LotteryID=379&Language=" + MyLanguage.currentLanguage.archiveStamp;
+		MyURL = System.getProperty("archive.url", "http://www.draw-archive.example/apps/v5/results-archive.asp") + "?LotteryID=379&Language=" + MyLanguage.currentLanguage.archiveStamp;
 
 		int theresponse = checkurl(MyURL);
 

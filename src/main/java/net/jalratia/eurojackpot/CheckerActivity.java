@@ -827,8 +827,8 @@ public class CheckerActivity extends Activity {
          * load more when the list is touched
          */
         int stopperrow = showncheckerrows + 18;
-        if (stopperrow > (theRc.size() - 1)) {
-            stopperrow = theRc.size() - 1;
+        if (stopperrow > theRc.size()) {
+            stopperrow = theRc.size();
             canscroll = false;
         }
 
@@ -872,8 +872,8 @@ public class CheckerActivity extends Activity {
          * To prepare myself for scrolling, add checkerrowgap more if I can
          */
         int stopperrow = showncheckerrows + checkerrowgap;
-        if (stopperrow > (theRc.size() - 1)) {
-            stopperrow = theRc.size() - 1;
+        if (stopperrow > theRc.size()) {
+            stopperrow = theRc.size();
             canscroll = false;
         }
 

@@ -74,6 +74,7 @@ public class GeneratorActivity extends Activity {
         setupscreen();
         setupbuttons();
         setupSoundandShake();
+        initMuteButton();
         // Ticket banner is added before the casino banner, so it appears above it.
         checkTickets();
         checkCasino();
