@@ -54,6 +54,7 @@ public class ResultsActivity extends Activity {
     private InitialBallRow initialRow;
     private final Handler tickerHandler = new Handler();
     private float titlefontsize;
+    private boolean showCustomAd = false;
 
     /**
      * Steps the ticker of the latest draw, and rebuilds the page once a download has ended.
@@ -85,6 +86,15 @@ public class ResultsActivity extends Activity {
 
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
         titlefontsize = (screenWidth / (float) 15) / getResources().getDisplayMetrics().density;
+
+        // Each opening of the tab counts once towards the ad rule.
+        if (Settings.custom_state == 1) {
+            AdvertContainer theAds = DB.ProcessAds();
+            if (theAds != null) {
+                showCustomAd = theAds.showads;
+                DB.writebackAds(theAds);
+            }
+        }
 
         initpage();
     }
@@ -164,14 +174,8 @@ public class ResultsActivity extends Activity {
      * Page 1: the custom ad when the config and the ad counter allow it, then the newest draw
      */
     private void showLatest() {
-        if (Settings.custom_state == 1) {
-            AdvertContainer theAds = DB.ProcessAds();
-            if (theAds != null) {
-                if (theAds.showads) {
-                    addCustomAd();
-                }
-                DB.writebackAds(theAds);
-            }
+        if (showCustomAd) {
+            addCustomAd();
         }
 
         List<ResultContainer> theRc = DB.fetch5Results(0);

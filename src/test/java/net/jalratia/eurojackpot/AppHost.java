@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TabHost;
 
 import com.jalranix.common.SettingsHandler;
@@ -14,6 +16,8 @@ import com.jalranix.database.DatabaseFacade;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -48,6 +52,7 @@ final class AppHost {
         Settings.custom_drawable = null;
         Settings.casino_state = false;
         Settings.isTabOn = true;
+        Settings.tabName = null;
         // The raw sounds are short clips; the player learns their length here.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
     }
@@ -84,6 +89,20 @@ final class AppHost {
         tab.setup();
         shadowOf(main).setCurrentActivity(tab.get());
         return tab.get();
+    }
+
+    /** Every view of this type under the given one, in layout order. */
+    static <V extends View> List<V> find(View root, Class<V> type) {
+        List<V> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
     }
 
     /** Lets the main looper and the background tasks run until the condition holds. */
