@@ -2,6 +2,7 @@ package net.jalratia.eurojackpot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -10,10 +11,13 @@ import android.widget.TextView;
 
 import com.jalranix.common.SettingsHandler;
 import com.jalranix.containers.BallContainer;
+import com.jalranix.containers.Lottery;
+import com.jalranix.containers.Settings;
 import com.jalranix.containers.ResultContainer;
 import com.jalranix.database.DB;
 import com.jalranix.database.DatabaseFacade;
 import com.jalranix.views.BreakdownRow;
+import com.jalranix.views.CustomAd;
 import com.jalranix.views.InitialBallRow;
 import com.jalranix.views.MainBallRow;
 import com.jalranix.views.SingleBallRow;
@@ -60,6 +64,11 @@ public class ResultsTest {
 
         InitialBallRow first = AppHost.find(content, InitialBallRow.class).get(0);
         assertEquals("1 7 14 22 12 7 1", balls(first));
+        // The config's custom ad, first time in: shown, and its space opens the ad's link.
+        AppHost.find(content, CustomAd.class).get(0).adClickSpace.performClick();
+        assertEquals(Settings.custom_url, shadowOf(main).getNextStartedActivity().getDataString());
+        first.tickets.performClick();
+        assertEquals(Lottery.MyLotto[0].ticketURL, shadowOf(main).getNextStartedActivity().getDataString());
 
         first.moreResults.performClick();
         assertTrue(texts(content).startsWith(results.getString(R.string.msg_latest_5)));
@@ -86,6 +95,10 @@ public class ResultsTest {
         MainTabbedActivity.buttonBack.performClick();
         assertEquals(1, AppHost.find(content, InitialBallRow.class).size());
         assertEquals(View.INVISIBLE, MainTabbedActivity.buttonBack.getVisibility());
+
+        // The config shows the ad once every 300 seconds.
+        ResultsActivity again = AppHost.showTab(main, MainTabbedActivity.RESULTS_ACTIVITY_TAG);
+        assertEquals(0, AppHost.find(again.getWindow().getDecorView(), CustomAd.class).size());
     }
 
     @Test
