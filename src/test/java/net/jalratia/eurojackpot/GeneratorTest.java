@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.jalranix.containers.BallContainer;
+import com.jalranix.containers.Lottery;
+import com.jalranix.containers.Settings;
 import com.jalranix.controls.SoundManager;
 import com.jalranix.database.DB;
 
@@ -90,6 +92,19 @@ public class GeneratorTest {
         assertNotSame(before, checkedRow(again));
         again.findViewById(R.id.res_button_reload).performClick();
         assertTrue(DB.fetchAudio());
+    }
+
+    @Test
+    public void theTicketAndCasinoBannersOpenTheirLinks() {
+        GeneratorActivity generator = AppHost.showTab(main, MainTabbedActivity.GENERATOR_ACTIVITY_TAG);
+        LinearLayout banners = generator.findViewById(R.id.gencasinobanner);
+        assertEquals(View.VISIBLE, banners.getVisibility());
+
+        // The ticket banner, its spacer, then the casino banner
+        banners.getChildAt(0).performClick();
+        assertEquals(Lottery.MyLotto[0].ticketURL, shadowOf(main).getNextStartedActivity().getDataString());
+        banners.getChildAt(2).performClick();
+        assertEquals(Settings.casino_url, shadowOf(main).getNextStartedActivity().getDataString());
     }
 
     @Test
