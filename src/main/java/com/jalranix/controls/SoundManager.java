@@ -21,10 +21,8 @@ public class SoundManager {
 	private static OnStopListener onStopListener;
 
 	private final Map<Integer, Integer> sounds = new HashMap<Integer, Integer>();
-	private Context context;
 
 	public void initSounds(Context theContext) {
-		context = theContext;
 		playable = true;
 	}
 
