@@ -93,6 +93,13 @@ public class ResultsServer {
     static void handle(HttpExchange ex, List<Draw> draws, String base, byte[] png) throws Exception {
         String path = ex.getRequestURI().getPath();
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+        // A test may set stub.slow to a path, answered 5 s late as on a slow network, or stub.down,
+        // when every answer is an error page, as from a server that is down.
+        if (path.equals(System.getProperty("stub.slow"))) Thread.sleep(5000);
+        if (Boolean.getBoolean("stub.down")) {
+            send(ex, 503, "text/plain", "Service unavailable");
+            return;
+        }
         switch (path) {
             case "/apps/v5/JSON/app-config.json" -> {
                 String k = q.get("K"), h = q.get("H");

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -22,7 +23,9 @@ public class Bitmapper
 		   URL newurl = new URL(url); 
 		   Bitmap thereturn=null;
 		   try {
-		     thereturn = BitmapFactory.decodeStream(newurl.openConnection().getInputStream());
+		     InputStream in = newurl.openConnection().getInputStream();
+		     thereturn = BitmapFactory.decodeStream(in);
+		     in.close();
 		   } catch (IOException e) {
 		   }
 

@@ -230,12 +230,12 @@ public class Prizes
 	 */
 	public static String ConvertCurrency (BigDecimal oldvalue)
 	{
-		// longValue drops any fraction, so 1500.75 is formatted as 1500.
+		// longValue drops any fraction, so 1500.75 is formatted as 1500; up to 1000 the cents stay.
 		long myLong = oldvalue.longValue();
 		NumberFormat nF = NumberFormat.getCurrencyInstance(MyLanguage.currentLanguage.myLocale);
 		Currency currency = Currency.getInstance("EUR");
 		// Above 1000 no decimals are shown, e.g. 1500 gives "€1,500" in an English locale. Exactly
-		// 1000 and below keep two places, e.g. "€999.00".
+		// 1000 and below keep two places, e.g. "€7.50".
 		if (myLong > 1000)
 		{
 		    nF.setMaximumFractionDigits( 0 );
@@ -246,7 +246,7 @@ public class Prizes
 		}
 		
 		nF.setCurrency( currency );
-		return nF.format( myLong);
+		return nF.format( myLong > 1000 ? myLong : oldvalue);
 	}
 	
 	/**

@@ -27,6 +27,7 @@ class Communicator {
 	public static String executeHttpGet(String URL) 
 	{
 	BufferedReader reader = null;
+	SingleClientConnManager mgr = null;
 	String result = "";
 	try{	
     // Each call builds its own client, registering https on port 443 with the browser-compatible
@@ -37,7 +38,7 @@ class Communicator {
     SSLSocketFactory socketFactory = SSLSocketFactory.getSocketFactory();
     socketFactory.setHostnameVerifier(hostnameVerifier);
     registry.register(new Scheme("https", socketFactory, 443));
-    SingleClientConnManager mgr = new SingleClientConnManager(client.getParams(), registry);
+    mgr = new SingleClientConnManager(client.getParams(), registry);
     DefaultHttpClient httpClient = new DefaultHttpClient(mgr, client.getParams());
 
 	client.getParams().setParameter("http.useragent", "android");
@@ -73,6 +74,8 @@ class Communicator {
 		try{ reader.close(); }
 		catch (IOException exc){ Common.Logit("The error is... " + exc.toString());}
 		}
+		// The client's own connection manager closes its connection here.
+		if (mgr != null) mgr.shutdown();
 	}
 	return(result);
 	}
@@ -85,6 +88,7 @@ class Communicator {
 		// Only 200 and 301 count as reachable; any other code, or an exception while connecting,
 		// gives false.
 		int thereturn = hconn.getResponseCode();                         
+		hconn.disconnect();
 		switch(thereturn)
 		{
 			case HttpURLConnection.HTTP_OK:

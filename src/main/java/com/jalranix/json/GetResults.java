@@ -32,9 +32,9 @@ class GetResults {
         theTimestamp = DB.fetchTimestamp();
 
         GregorianCalendar gC = new GregorianCalendar();
-        // Moves the calendar back 42 days from now; that day at midnight is the earliest stamp
+        // Moves the calendar back 21 days from now; that day at midnight is the earliest stamp
         // requested.
-        gC.add(GregorianCalendar.DAY_OF_YEAR, -42);
+        gC.add(GregorianCalendar.DAY_OF_YEAR, -21);
         // build a yyyyMMddHHmmss cut-off stamp; Calendar months are zero-based
 String twentyOneDaysAgoString = "" + gC.get(GregorianCalendar.YEAR);
         // Month and day are padded to two digits so the string parses to a comparable number, e.g.
@@ -68,10 +68,10 @@ twentyOneDaysAgoString += gC.get(GregorianCalendar.DATE);
         }
 
         try {
-            // On a parse error jArray keeps its previous value, and stays null if no parse has
-            // ever succeeded.
+            // On a parse error jArray becomes empty, so no earlier response is read again.
             jArray = new JSONObject(resultsjson);
         } catch (JSONException e) {
+            jArray = new JSONObject();
             e.printStackTrace();
         }
         return null;
@@ -95,6 +95,7 @@ twentyOneDaysAgoString += gC.get(GregorianCalendar.DATE);
         try {
             jArray = new JSONObject(resultsjson);
         } catch (JSONException e) {
+            jArray = new JSONObject();
             e.printStackTrace();
         }
         return null;
@@ -206,7 +207,7 @@ twentyOneDaysAgoString += gC.get(GregorianCalendar.DATE);
 
     /**
      * Skips the first six results of each lottery and adds the rest to myBackgroundResults without
-     * prizes, then saves the response Timestamp.
+     * prizes, then saves the response Timestamp if all of it was read.
      */
     public static void ReadData()
     {
@@ -271,6 +272,8 @@ twentyOneDaysAgoString += gC.get(GregorianCalendar.DATE);
             }
         } catch (JSONException e) {
             Common.Logit("Error reading file - " + e.toString());
+            // The timestamp stays, so the next fetch asks again for the results not read.
+            return;
         }
         // let's save the timestamp.
         DB.saveTimestamp(timeStamp);

@@ -14,7 +14,7 @@ public class Slovenian {
         thisLanguage.archiveStamp = "SL";
         thisLanguage.currentlanguage = 6;
         thisLanguage.flagresourceID = R.drawable.language_select_ball_slovenian;
-        thisLanguage.myLocale = new Locale("sl","SL");
+        thisLanguage.myLocale = new Locale("sl","SI");
         MyLanguage.theLanguages.add(thisLanguage);
     }
 

@@ -175,7 +175,7 @@ public class BallRow extends LinearLayout
 	{	    
 		TextView ballRowText = new TextView(theCtx);
 		// Set the String
-		ballRowText.setText(theCtx.getString(R.string.msg_being_generated));
+		ballRowText.setText(bodyText);
 		// Set the Text Colour
 		ballRowText.setTextColor(Color.BLACK);
 		// Set the Text size

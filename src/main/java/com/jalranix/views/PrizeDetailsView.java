@@ -158,7 +158,7 @@ class PrizeDetailsView extends LinearLayout {
         condition.setTextSize(TEXT_SIZE);
         int paddingX = (int) (TEXT_PADDING_X * dipFactor);
         int paddingY = (int) (TEXT_PADDING_Y * dipFactor);
-        condition.setPadding(10, 10, 10, 10);
+        condition.setPadding(paddingX, paddingY, paddingX, paddingY);
         condition.setTextColor(Color.WHITE);
         condition.setText(theData);
                 

@@ -159,25 +159,36 @@ public class ArchiveActivity extends Activity{
 		// The archive stamp of the current language selects the page language.
 		MyURL = System.getProperty("archive.url", "http://www.draw-archive.example/apps/v5/results-archive.asp") + "?LotteryID=379&Language=" + MyLanguage.currentLanguage.archiveStamp;
 
-		int theresponse = checkurl(MyURL);
+		// The check runs off the main thread, so a slow page does not hold the screen; its answer
+		// is handled back on the main thread, unless the screen has closed by then.
+		new Thread(new Runnable() {
+			public void run() {
+				final int theresponse = checkurl(MyURL);
+				runOnUiThread(new Runnable() {
+					public void run() {
+						if (isFinishing()) return;
 
-		// Codes 200, 301 and 400 load the page, and -1 means no connection. Anything else,
-		// including 0 from a failed check, offers the browser instead.
-		switch(theresponse){
-		case 200:
-		case 301: // this is a new URL
-		case 400:
-			webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-			webView.clearCache(true);
-			webView.loadUrl(MyURL);
-			break;
-		case -1:
-			errorscreen(1); // no internet connection
-			break;
-		default:
-			errorscreen(0); //internet connection bu URL not responding, try link in browser
-			break;
-		}
+						// Codes 200, 301 and 400 load the page, and -1 means no connection. Anything else,
+						// including 0 from a failed check, offers the browser instead.
+						switch(theresponse){
+						case 200:
+						case 301: // this is a new URL
+						case 400:
+							webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+							webView.clearCache(true);
+							webView.loadUrl(MyURL);
+							break;
+						case -1:
+							errorscreen(1); // no internet connection
+							break;
+						default:
+							errorscreen(0); //internet connection bu URL not responding, try link in browser
+							break;
+						}
+					}
+				});
+			}
+		}).start();
 	}
 
 	//checks if the given URL is reachable and returns its response code,
@@ -195,6 +206,7 @@ public class ArchiveActivity extends Activity{
 
 				HttpURLConnection hconn = ( HttpURLConnection )url.openConnection();
 				MyCode =  hconn.getResponseCode();
+				hconn.disconnect();
 			} else {
 				MyCode = -1; // no internet connection
 			}

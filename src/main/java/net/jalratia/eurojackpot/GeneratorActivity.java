@@ -78,7 +78,7 @@ public class GeneratorActivity extends Activity {
         // Ticket banner is added before the casino banner, so it appears above it.
         checkTickets();
         checkCasino();
-        generateBallRow(); // called on starting
+        if (genbls == null) generateBallRow(); // called on a first start; later ones show the stored set
         initpage();
 	}
 	
@@ -474,7 +474,7 @@ public class GeneratorActivity extends Activity {
 				 startshaker();
 			 }
 		 }
-		 if (AnalyticsTracker.trackit) {EasyTracker.getInstance().activityStop(this);}
+		 if (AnalyticsTracker.trackit) {EasyTracker.getInstance().activityStart(this);}
 		 
 	}
 	 

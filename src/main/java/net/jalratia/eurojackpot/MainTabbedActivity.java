@@ -236,6 +236,10 @@ public class MainTabbedActivity extends TabActivity {
 	    		theProgress=0;
 	    		AnalyticsTracker.resettimer();
 	    			    			    			    		
+	    		// The config and the ad image come in off the main thread, as on the splash; the
+	    		// tabs and the download follow on the main thread once they are in.
+	    		new Thread(new Runnable() {
+	    			public void run() {
 	    		try 
 	    		{
 					         AppConfig.fetchconfig();
@@ -249,10 +253,16 @@ public class MainTabbedActivity extends TabActivity {
 						  e.printStackTrace();
 				      }
 	    		
+	    		runOnUiThread(new Runnable() {
+	    			public void run() {
 	    		Settings.setTabs(c);
 	    		TabUtilities.mytabstuff(tabWidget);
 	    			    		
 	    		setUpProgressBar();
+	    			}
+	    		});
+	    			}
+	    		}).start();
     	}
     	
 	}

@@ -72,21 +72,30 @@ public class SplashActivity extends Activity {
 	}
 
 	private void connectypoo() {
-		// Lifts StrictMode checks for the current thread, which here is the main thread, so
-		// blocking I/O in the calls below is not flagged.
+		// Lifts StrictMode checks for the current thread, which here is the main thread.
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 		StrictMode.setThreadPolicy(policy);
 
-		try {
+		// The config and the ad image come in off the main thread, so a slow network does not
+		// hold the splash; the timer starts once they are in.
+		new Thread(new Runnable() {
+			public void run() {
+				try {
 
-			AppConfig.fetchconfig();
-			if (Settings.custom_state == 1) {
-				Settings.custom_drawable = new BitmapDrawable(com.jalranix.common.Bitmapper.loadBitmap(Settings.custom_source));
+					AppConfig.fetchconfig();
+					if (Settings.custom_state == 1) {
+						Settings.custom_drawable = new BitmapDrawable(com.jalranix.common.Bitmapper.loadBitmap(Settings.custom_source));
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				runOnUiThread(new Runnable() {
+					public void run() {
+						doLaunchTimer();
+					}
+				});
 			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		doLaunchTimer();
+		}).start();
 	}
 
 	private void doLaunchTimer() {

@@ -58,9 +58,16 @@ final class AppHost {
     }
 
     /** Runs the splash as the launcher does and returns the intent it starts. */
-    static Intent launch() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    static Intent launch() throws Exception {
+        return next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+    }
+
+    /** Waits until the splash starts the next screen and returns the intent it starts. */
+    static Intent next(SplashActivity splash) throws Exception {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(splash).peekNextStartedActivity() != null;
+        });
         return shadowOf(splash).getNextStartedActivity();
     }
 

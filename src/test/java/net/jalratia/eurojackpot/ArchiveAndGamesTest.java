@@ -16,6 +16,9 @@ import android.widget.LinearLayout;
 import com.jalranix.containers.Settings;
 import com.jalranix.languages.MyLanguage;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,20 +45,22 @@ public class ArchiveAndGamesTest {
     }
 
     @Test
-    public void theArchiveTabLoadsThePageInTheChosenLanguage() {
+    public void theArchiveTabLoadsThePageInTheChosenLanguage() throws Exception {
         MyLanguage.changeLocale(4);
         ArchiveActivity archive = AppHost.showTab(main, MainTabbedActivity.ARCHIVE_ACTIVITY_TAG);
 
         LinearLayout content = archive.findViewById(R.id.layout_archive_content);
         WebView page = (WebView) content.getChildAt(0);
+        AppHost.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
         assertEquals(ARCHIVE + "?LotteryID=379&Language=DE", shadowOf(page).getLastLoadedUrl());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
-    public void anUnreachablePageOffersTheBrowserAndNoConnectionOnlyCloses() {
+    public void anUnreachablePageOffersTheBrowserAndNoConnectionOnlyCloses() throws Exception {
         System.setProperty("archive.url", "https://localhost:1/apps/v5/results-archive.asp");
         ArchiveActivity archive = AppHost.showTab(main, MainTabbedActivity.ARCHIVE_ACTIVITY_TAG);
+        AppHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(archive.getString(R.string.box_no_internet) + "\n" + archive.getString(R.string.box_try_in_browser),
                 shadowOf(dialog).getMessage());
@@ -71,9 +76,30 @@ public class ArchiveAndGamesTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         archive = AppHost.showTab(main, MainTabbedActivity.ARCHIVE_ACTIVITY_TAG);
+        AlertDialog first = dialog;
+        AppHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != first);
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(archive.getString(R.string.box_no_internet), shadowOf(dialog).getMessage());
         assertEquals(archive.getString(R.string.box_close), dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText());
+    }
+
+    @Test
+    public void aSlowArchivePageDoesNotHoldTheScreen() throws Exception {
+        ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        System.setProperty("archive.url", "http://" + slow.getInetAddress().getHostAddress() + ":" + slow.getLocalPort() + "/");
+        // The page never answers, and after 3 s its server goes away.
+        new Thread(() -> {
+            try {
+                Thread.sleep(3000);
+                slow.close();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }).start();
+        AppHost.showTab(main, MainTabbedActivity.ARCHIVE_ACTIVITY_TAG);
+        // The screen is up while the check still waits; then it offers the browser.
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        AppHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
     }
 
     @Test

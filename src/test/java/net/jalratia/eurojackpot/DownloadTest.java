@@ -3,6 +3,7 @@ package net.jalratia.eurojackpot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +13,10 @@ import android.widget.TextView;
 
 import com.jalranix.common.SettingsHandler;
 import com.jalranix.containers.ResultContainer;
+import com.jalranix.containers.Settings;
 import com.jalranix.database.DB;
 import com.jalranix.database.DatabaseFacade;
+import com.jalranix.json.Full180Tasks;
 
 import java.time.Duration;
 import java.util.List;
@@ -63,16 +66,42 @@ public class DownloadTest {
     }
 
     @Test
-    public void reloadRunsOnlyWhenNoDownloadIsRunning() throws Exception {
+    public void aDownloadThatFailsKeepsTheTimestampSoTheNextOneBringsEveryDraw() throws Exception {
+        System.setProperty("stub.down", "true");
+        try {
+            new Full180Tasks().execute().get();
+        } finally {
+            System.clearProperty("stub.down");
+        }
+        assertEquals("1", DB.fetchTimestamp());
+        assertEquals(6, DB.fetchCheckerResults(0).size());
+
+        new Full180Tasks().execute().get();
+        assertEquals(20, DB.fetchCheckerResults(0).size());
+    }
+
+    @Test
+    public void reloadRunsOnlyWhenNoDownloadIsRunningAndASlowServerDoesNotHoldIt() throws Exception {
         View progress = main.findViewById(R.id.progress_layout);
+        MainTabbedActivity.theProgress = 50;
         SettingsHandler.dontRefresh = false;
         main.findViewById(R.id.res_button_reload).performClick();
-        assertEquals(View.GONE, progress.getVisibility());
+        assertEquals(50, MainTabbedActivity.theProgress, 0f);
 
         SettingsHandler.dontRefresh = true;
-        main.findViewById(R.id.res_button_reload).performClick();
-        assertEquals(View.VISIBLE, progress.getVisibility());
-        AppHost.waitFor(() -> SettingsHandler.dontRefresh);
+        Settings.tabName = null;
+        System.setProperty("stub.slow", "/apps/v5/JSON/app-config.json");
+        try {
+            main.findViewById(R.id.res_button_reload).performClick();
+            // The refresh has begun while the config is still on its way.
+            assertNull(Settings.tabName);
+            assertEquals(0, MainTabbedActivity.theProgress, 0f);
+            AppHost.waitFor(() -> SettingsHandler.dontRefresh);
+        } finally {
+            System.clearProperty("stub.slow");
+        }
+        assertEquals("Games", Settings.tabName);
+        assertEquals(100, MainTabbedActivity.theProgress, 0f);
         assertEquals(View.GONE, progress.getVisibility());
     }
 

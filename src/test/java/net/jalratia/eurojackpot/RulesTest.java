@@ -3,10 +3,12 @@ package net.jalratia.eurojackpot;
 import static org.junit.Assert.assertEquals;
 
 import com.jalranix.common.DateFunctions;
+import com.jalranix.common.Prizes;
 import com.jalranix.containers.DateContainer;
 import com.jalranix.controls.Ciphers;
 import com.jalranix.languages.MyLanguage;
 
+import java.math.BigDecimal;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -20,6 +22,16 @@ public class RulesTest {
     public void theConfigSignatureIsAes128AsHex() throws Exception {
         // The same as: printf lottery | openssl enc -aes-128-ecb -K 30313233343536373839616263646566
         assertEquals("72ee18c13a48ec0a7691abf9f3135f08", Ciphers.encryptString("0123456789abcdef", "lottery"));
+    }
+
+    @Test
+    public void aPrizeUpTo1000KeepsItsCentsAndALargerOneShowsWholeEuro() {
+        MyLanguage english = new MyLanguage("en");
+        english.myLocale = Locale.UK;
+        MyLanguage.currentLanguage = english;
+
+        assertEquals("€7.50", Prizes.ConvertCurrency(new BigDecimal("7.50")));
+        assertEquals("€1,500", Prizes.ConvertCurrency(new BigDecimal("1500.75")));
     }
 
     @Test

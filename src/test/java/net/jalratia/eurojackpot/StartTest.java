@@ -34,7 +34,7 @@ public class StartTest {
     }
 
     @Test
-    public void onlineTheSplashReadsTheConfigAndOpensTheMainActivity() {
+    public void onlineTheSplashReadsTheConfigAndOpensTheMainActivity() throws Exception {
         Intent next = AppHost.launch();
 
         assertEquals(MainTabbedActivity.class.getName(), next.getComponent().getClassName());
@@ -45,6 +45,20 @@ public class StartTest {
         assertTrue(Lottery.MyLotto[0].canTicket);
         assertTrue(Lottery.MyLotto[0].ticketURL.endsWith("/tickets"));
         assertEquals(37000000, Lottery.MyLotto[0].nextjackpot);
+    }
+
+    @Test
+    public void aSlowServerDoesNotHoldTheSplash() throws Exception {
+        System.setProperty("stub.slow", "/apps/v5/JSON/app-config.json");
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            // The splash is up while the config is still on its way, and goes on once it is in.
+            assertNull(Settings.tabName);
+            assertEquals(MainTabbedActivity.class.getName(), AppHost.next(splash).getComponent().getClassName());
+            assertEquals("Games", Settings.tabName);
+        } finally {
+            System.clearProperty("stub.slow");
+        }
     }
 
     @Test
