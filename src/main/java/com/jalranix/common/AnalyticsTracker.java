@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
+import com.jalranix.json.JSONStatics;
 
 import java.util.Date;
 
@@ -24,7 +25,7 @@ public class AnalyticsTracker
 	
 	public static void initialise(Context theCtx)
 	{
-	    if("32".equalsIgnoreCase("28")) 
+	    if(JSONStatics.appID.equalsIgnoreCase("28")) 
 	    {
 	    	trackit=true;
 	    	mGaInstance = GoogleAnalytics.getInstance( theCtx );

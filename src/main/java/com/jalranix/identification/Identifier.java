@@ -12,6 +12,7 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import com.jalranix.common.SettingsHandler;
+import com.jalranix.json.JSONStatics;
 
 import net.jalratia.eurojackpot.R;
 
@@ -41,9 +42,9 @@ public class Identifier {
         MyConnectionType = MyConnection(thecontext);
         MyDisplay = GetDisplay(thecontext);
 
-        // The _32 suffix is part of the device id that is sent. Only spaces are escaped
+        // The _ and app id suffix is part of the device id that is sent. Only spaces are escaped
         // afterwards; other reserved characters pass through unchanged.
-        DeviceID = "DeviceID=" + MyDeviceID + "_32&Device=" + MyDeviceName + "&OS=" + MyAndroidVersion + "&ConnectionType=" + MyConnectionType + "&AppVersion=" + MyAppVersion + "&Resolution=" + MyDisplay;
+        DeviceID = "DeviceID=" + MyDeviceID + "_" + JSONStatics.appID + "&Device=" + MyDeviceName + "&OS=" + MyAndroidVersion + "&ConnectionType=" + MyConnectionType + "&AppVersion=" + MyAppVersion + "&Resolution=" + MyDisplay;
         DeviceID = DeviceID.replace(" ", "%20");
 
     }

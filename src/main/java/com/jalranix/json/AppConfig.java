@@ -31,7 +31,7 @@ public class AppConfig{
 	String MoreEnc = Ciphers.encryptString(theKey128, textToEncrypt).toUpperCase();
 	// Identifier.DeviceID must be built first, or the query contains the text null;
 	// MyLanguage.currentLanguage must be set.
-	configjson = Communicator.executeHttpGet("app-config.json?appid=32&" + Identifier.DeviceID + "&language=" + MyLanguage.currentLanguage.archiveStamp + "&OSid=2&H=" + MoreEnc + "&K=" + textToEncrypt);		
+	configjson = Communicator.executeHttpGet("app-config.json?appid=" + JSONStatics.appID + "&" + Identifier.DeviceID + "&language=" + MyLanguage.currentLanguage.archiveStamp + "&OSid=" + JSONStatics.osID + "&H=" + MoreEnc + "&K=" + textToEncrypt);		
 	Common.Logit("The Config = " + configjson);
 	ReadData();
 	// Always returns an empty string; the results land in Settings and Lottery.
@@ -39,7 +39,7 @@ public class AppConfig{
 	}
 	private static String GetRandomMessage()
 	{
-	String MyList = "1234567890QWERTYUIOPASDFGHJKLZXCVBNMqwertyuiopasdfghjklzxcvbnm";
+	String MyList = JSONStatics.randomCharset;
 	int rChar;
 	String myMessage = "";
 	for (int ms = 0; ms < 16; ms++){

@@ -57,14 +57,14 @@ class RaffleBox extends LinearLayout {
 			
 			LinearLayout theTop = new LinearLayout(context);
 			theTop.setBackgroundResource(R.drawable.millionaire_raffle_box_top);
-			// -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The 18 px caps frame the middle box.
-			addView(theTop,-1, 18);
+			// The 18 px caps frame the middle box.
+			addView(theTop,LayoutParams.MATCH_PARENT, 18);
 
 			LinearLayout theHed = new LinearLayout(context);
 			theHed.setBackgroundResource(R.drawable.millionaire_raffle_box_middle);
 			theHed.setPadding(40, 0, 0, 0);
-			theHed.addView(AddRaffle("MILLIONAIRE RAFFLE NUMBERS:",12,false),-2,-2);
-			addView(theHed,-1,-2);
+			theHed.addView(AddRaffle("MILLIONAIRE RAFFLE NUMBERS:",12,false),LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
+			addView(theHed,LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
 
 			theBox.setBackgroundResource(R.drawable.millionaire_raffle_box_middle);
 			
@@ -84,7 +84,7 @@ class RaffleBox extends LinearLayout {
 			
 			for (String raff : theRaffles)
 			{
-				column[thecol].addView(AddRaffle(raff, 14,true),-1,25);
+				column[thecol].addView(AddRaffle(raff, 14,true),LayoutParams.MATCH_PARENT,25);
 				
 				numbercounter++;
 				
@@ -97,23 +97,23 @@ class RaffleBox extends LinearLayout {
 			{
 				// A 10-wide spacer goes before each column.
 				theBox.addView(new Buffer(context, 10, true));	
-				theBox.addView(column[thec], columnwidth, -1);
+				theBox.addView(column[thec], columnwidth, LayoutParams.MATCH_PARENT);
 			}
 			
 			// 25 px per row, matching each number's height.
-			addView(theBox, -1, getmyheight());
+			addView(theBox, LayoutParams.MATCH_PARENT, getmyheight());
 
 			LinearLayout theBot = new LinearLayout(context);
 			theBot.setBackgroundResource(R.drawable.millionaire_raffle_box_bottom);
-			addView(theBot,-1, 18);
+			addView(theBot,LayoutParams.MATCH_PARENT, 18);
 		}
 		else
 		{ 
 			RelativeLayout theBox = new RelativeLayout(context);
 			theBox.setGravity(Gravity.CENTER_VERTICAL);
 			
-			RelativeLayout.LayoutParams rp1 = new RelativeLayout.LayoutParams(-2,-2);
-			RelativeLayout.LayoutParams rp2 = new RelativeLayout.LayoutParams(-2,-2);
+			RelativeLayout.LayoutParams rp1 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
+			RelativeLayout.LayoutParams rp2 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 			
 			rp1.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 			rp1.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -139,7 +139,7 @@ class RaffleBox extends LinearLayout {
 			tv2.setPadding(0, 0, 20, 0);
 			theBox.addView(tv2,rp2);
 
-			addView(theBox, -1, 40);
+			addView(theBox, LayoutParams.MATCH_PARENT, 40);
 		}
 	
 	}

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.jalranix.common.AnalyticsTracker;
 import com.jalranix.identification.Identifier;
+import com.jalranix.json.JSONStatics;
 import com.jalranix.languages.MyLanguage;
 
 import java.net.HttpURLConnection;
@@ -157,7 +158,7 @@ public class ArchiveActivity extends Activity{
 		addWebView();
 		
 		// The archive stamp of the current language selects the page language.
-		MyURL = System.getProperty("archive.url", "http://www.draw-archive.example/apps/v5/results-archive.asp") + "?LotteryID=379&Language=" + MyLanguage.currentLanguage.archiveStamp;
+		MyURL = System.getProperty("archive.url", "http://www.draw-archive.example/apps/v5/results-archive.asp") + "?LotteryID=" + JSONStatics.lottoID + "&Language=" + MyLanguage.currentLanguage.archiveStamp;
 
 		// The check runs off the main thread, so a slow page does not hold the screen; its answer
 		// is handled back on the main thread, unless the screen has closed by then.
@@ -280,7 +281,7 @@ public class ArchiveActivity extends Activity{
 		switch(myerror){
 		case 0: updateAlert.setTitle(getString(R.string.msg_no_internet_head));
 		updateAlert.setMessage(getString(R.string.box_no_internet)+"\n"+getString(R.string.box_try_in_browser));
-		updateAlert.setButton(updateAlert.BUTTON_NEGATIVE ,getString(R.string.button_ok),  new DialogInterface.OnClickListener() {
+		updateAlert.setButton(AlertDialog.BUTTON_NEGATIVE ,getString(R.string.button_ok),  new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				gotosite();

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.google.analytics.tracking.android.EasyTracker;
 import com.jalranix.common.AnalyticsTracker;
+import com.jalranix.common.CommonText;
 import com.jalranix.common.DateFunctions;
 import com.jalranix.common.SettingsHandler;
 import com.jalranix.containers.Ball;
@@ -458,10 +459,10 @@ public class CheckerActivity extends Activity {
 
         if (checkon) {
             checkButton.setVisibility(View.VISIBLE);
-            checkMessage.setText("\u200B");
+            checkMessage.setText(CommonText.ZERO_WIDTH_SPACE);
             checkMessage.setVisibility(View.GONE);
         } else {
-            checkMessage.setText(theText+"\u200B");
+            checkMessage.setText(theText+CommonText.ZERO_WIDTH_SPACE);
             checkButton.setVisibility(View.INVISIBLE);
             checkMessage.setVisibility(View.VISIBLE);
         }

@@ -17,12 +17,12 @@ import com.jalranix.common.AnalyticsTracker;
 import com.jalranix.containers.Settings;
 
 /**
- * Opens the tab URL in an external browser, then switches the host back to the "Page1" tab, so
+ * Opens the tab URL in an external browser, then switches the host back to the results tab, so
  * this activity shows no content of its own.
  */
 public class GamesActivity extends Activity {
 	
-	public static final String TAG = SplashActivity.class.getSimpleName();
+	public static final String TAG = GamesActivity.class.getSimpleName();
 	public static final String MyGoogle = "http://www.google.com";
 	private static String MyURL;
 	
@@ -108,7 +108,7 @@ public class GamesActivity extends Activity {
 	 private void goBackToResults() {
 		 // Cast requires this activity to be hosted as a tab inside MainTabbedActivity.
 		 MainTabbedActivity parent = (MainTabbedActivity) getParent();
-		 parent.getTabHost().setCurrentTabByTag("Page1");
+		 parent.getTabHost().setCurrentTabByTag(MainTabbedActivity.RESULTS_ACTIVITY_TAG);
 	 }
 
 	private void webStartApp() {

@@ -263,7 +263,7 @@ public class GeneratorActivity extends Activity {
 	    		String bannerText =  getString(R.string.button_play);
 	    		float tickerFontSize = screenWidth/(bannerText.length())/scale;
 	    		theCasinoText.setTextSize(tickerFontSize);
-	    		theCasinoText.setTextColor(0xffffffff);
+	    		theCasinoText.setTextColor(Color.WHITE);
 	    		theCasinoText.setText(bannerText);						
 	    		theCasinoText.setOnClickListener(new View.OnClickListener(){          	
 
@@ -319,12 +319,12 @@ public class GeneratorActivity extends Activity {
 
 	 private void buyTickets(int thechosenlotto) {
 		 AnalyticsTracker.buttonpush("Buy_Tickets");
-		 Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(Lottery.MyLotto[thechosenlotto].ticketURL)); 
+		 Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Lottery.MyLotto[thechosenlotto].ticketURL)); 
 		 startActivity(viewIntent);
 	 }
 	 
 	 private void goToCasino() {
-		 Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(Settings.casino_url)); 
+		 Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Settings.casino_url)); 
 		 startActivity(viewIntent);
 		 
 	 }

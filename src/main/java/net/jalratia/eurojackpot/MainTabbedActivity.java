@@ -29,9 +29,6 @@ import com.jalranix.views.SettingsView;
 
 public class MainTabbedActivity extends TabActivity {
 
-    /**
-     * These tags must match the literal names passed to newTabSpec in createTabs.
-     */
     public static final String 	ARCHIVE_ACTIVITY_TAG 	= "Page4";
 	public static final String	CHECKER_ACTIVITY_TAG	= "Page2";
 	public static final String 	GENERATOR_ACTIVITY_TAG 	= "Page3";
@@ -390,22 +387,22 @@ public class MainTabbedActivity extends TabActivity {
 		
     	LayoutInflater  inflater = LayoutInflater.from (this);
 
-         TabSpec ts1 = tabHost.newTabSpec ("Page1");
+         TabSpec ts1 = tabHost.newTabSpec (RESULTS_ACTIVITY_TAG);
          ts1.setIndicator (inflater.inflate (R.layout.results_tab, null));
          ts1.setContent (new Intent (this, ResultsActivity.class));
          tabHost.addTab (ts1);
 
-         TabSpec ts2 = tabHost.newTabSpec ("Page2");
+         TabSpec ts2 = tabHost.newTabSpec (CHECKER_ACTIVITY_TAG);
          ts2.setIndicator (inflater.inflate (R.layout.checker_tab, null));
          ts2.setContent (new Intent (this, CheckerActivity.class));
          tabHost.addTab (ts2);
 
-         TabSpec ts3 = tabHost.newTabSpec ("Page3");
+         TabSpec ts3 = tabHost.newTabSpec (GENERATOR_ACTIVITY_TAG);
          ts3.setIndicator (inflater.inflate (R.layout.generator_tab, null));
          ts3.setContent (new Intent (this, GeneratorActivity.class));
          tabHost.addTab (ts3);
 
-         TabSpec ts4 = tabHost.newTabSpec ("Page4");
+         TabSpec ts4 = tabHost.newTabSpec (ARCHIVE_ACTIVITY_TAG);
          ts4.setIndicator (inflater.inflate (R.layout.archive_tab, null));
          ts4.setContent (new Intent (this, ArchiveActivity.class));
          tabHost.addTab (ts4);
@@ -414,7 +411,7 @@ public class MainTabbedActivity extends TabActivity {
 
          if (Settings.isTabOn)
          {
-              TabSpec ts5 = tabHost.newTabSpec ("Page5");
+              TabSpec ts5 = tabHost.newTabSpec (GAME_ACTIVITY_TAG);
               ts5.setIndicator (inflater.inflate (R.layout.games_tab, null));
               ts5.setContent (new Intent (this, GamesActivity.class)
               .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
