@@ -1225,12 +1225,10 @@ public class DB {
 						int ballSort = allBallsCursor
 								.getColumnIndex("ballsort");
 
-						String thething = allBallsCursor
-								.getString(ballnonintValue);
-
 						result.addBall(allBallsCursor.getInt(ballID),
 								allBallsCursor.getInt(ballSort),
-								allBallsCursor.getInt(ballValue), thething);
+								allBallsCursor.getInt(ballValue),
+								allBallsCursor.getString(ballnonintValue));
 					}
 					if (allBallsCursor != null)
 						allBallsCursor.close();
@@ -1495,15 +1493,14 @@ public class DB {
 			for (boolean found = SettingsCursor.moveToFirst(); found; found = SettingsCursor
 					.moveToNext()) {
 				// Build a ball from this row
-				Ball tempContainer = new Ball(
+				checkerBallArray.add(new Ball(
 						SettingsCursor
 								.getInt(SettingsCursor
 										.getColumnIndex("ballid")),
 						0,
 						SettingsCursor
 								.getInt(SettingsCursor
-										.getColumnIndex("ballvalue")));
-				checkerBallArray.add(tempContainer);
+										.getColumnIndex("ballvalue"))));
 			}
 		} finally {
 			if (SettingsCursor != null)

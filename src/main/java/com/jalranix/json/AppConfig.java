@@ -35,7 +35,7 @@ public class AppConfig{
 	Common.Logit("The Config = " + configjson);
 	ReadData();
 	// Always returns an empty string; the results land in Settings and Lottery.
-	return(new String(""));	
+	return("");	
 	}
 	private static String GetRandomMessage()
 	{

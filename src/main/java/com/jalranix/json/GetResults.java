@@ -178,8 +178,7 @@ twentyOneDaysAgoString += gC.get(GregorianCalendar.DATE);
                             else
                             {
                                 // JFloat gives -1 for a missing or non-numeric total.
-                                float theTot = JFloat(thepTotal, c);
-                                RC.addPrize(JInt(thepIDs,c),JInt(thepSort,c),JFloat(thepValue,c), 0, JInt(thepWinners, c), theTot);
+                                RC.addPrize(JInt(thepIDs,c),JInt(thepSort,c),JFloat(thepValue,c), 0, JInt(thepWinners, c), JFloat(thepTotal, c));
                                 // One tier with Rollover 1 marks the whole result as a rollover;
                                 // nothing here sets it back to false.
                                 if(thepRoll.getInt(c) == 1) { RC.isRollover = true; }

@@ -233,10 +233,6 @@ public class BallRow extends LinearLayout
 	    theWidth = (int) (screenwidth*thePercentage);
 		// Now inflate the headerview
 	    headerView = (TextView)TheLayout.findViewById(R.id.ballrowheader);
-		// We have the Width Percentage
-	    int theDateWidth = (int) (theWidth*0.39f);
-		// Now number of letters in theHeader
-	    int numbofletters = theHeader.length();
 		// The header is hidden when there is no header text
 		if(theHeader.length() == 0)
 		{

@@ -52,16 +52,16 @@ public class CustomAd extends LinearLayout {
 	   
 	   	int mainscreenWidth = c.getResources().getDisplayMetrics().widthPixels;
 	   	
-	   	int screenWidth = (int) ((float)(c.getResources().getDisplayMetrics().widthPixels) * .85f);
+	   	int screenWidth = (int) (c.getResources().getDisplayMetrics().widthPixels * .85f);
 	   	
 	   	// The inner box's height is `aspect` times its width. A 1080 px screen gives 918 px, so
 	   	// 918 x 143.
-	   	RelativeLayout.LayoutParams lpr = new RelativeLayout.LayoutParams(screenWidth, (int)((float)(screenWidth) * aspect));
+	   	RelativeLayout.LayoutParams lpr = new RelativeLayout.LayoutParams(screenWidth, (int)(screenWidth * aspect));
 	   	lpr.addRule(RelativeLayout.CENTER_IN_PARENT);
 	   	adWebViewSizer.setLayoutParams(lpr);
 
 	   	// The outer height is 0.242 of the full width, so 1080 gives 261 px. That leaves room
 	   	// around the 143 px inner box.
-	   	addView(adView, mainscreenWidth, (int)((float)(mainscreenWidth) * mainaspect));
+	   	addView(adView, mainscreenWidth, (int)(mainscreenWidth * mainaspect));
 	}
 }

@@ -85,30 +85,30 @@ public class InitialBallRow extends LinearLayout {
 	   	int screenWidth = c.getResources().getDisplayMetrics().widthPixels;
 	   	// Every size comes from the screen width. At 1080 px: main height 453, ticker bar 67 (15%
 	   	// of 453), more button 378 x 105.
-	   	int mainHeight = (int) ((float)(screenWidth) * .42f);
-	   	int morewidth = (int) ((float)(screenWidth) * .35f);
-	   	int moreheight = (int) ((float)(morewidth) * .28f); 
+	   	int mainHeight = (int) (screenWidth * .42f);
+	   	int morewidth = (int) (screenWidth * .35f);
+	   	int moreheight = (int) (morewidth * .28f); 
 	   	
 	   	TheLayout.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, mainHeight));
-	   	tickerBar.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, (int)((float)(mainHeight) * .15f)));
+	   	tickerBar.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, (int)(mainHeight * .15f)));
 	   	
 	   	moreResults.setLayoutParams(new LinearLayout.LayoutParams(morewidth, moreheight));
 	   	
 	   	// setTextSize takes sp, so dividing pixels by density gives half the button height at the
 	   	// default font scale. 105 px / 2 / 2.625 = 20.
-	   	float titlefont = (((float)(moreheight) / 2.0f) / scale);
+	   	float titlefont = ((moreheight / 2.0f) / scale);
 	   	title.setTextSize(titlefont);
 	   	
-	   	int datewh = (int) ((float)(screenWidth) * .20f);
+	   	int datewh = (int) (screenWidth * .20f);
 	   	dateContainer.setLayoutParams(new LinearLayout.LayoutParams(datewh, datewh));
 	   	
 	   	// The date box is 20% of the width (216 at 1080 px). The ball row is four date boxes wide
 	   	// at the same height, so 864 x 216.
-	   	int ballrowwh = (int) ((float)(datewh) * 4.0f);
+	   	int ballrowwh = (int) (datewh * 4.0f);
 	   	fullBallRow.setLayoutParams(new LinearLayout.LayoutParams(ballrowwh, datewh));
 	   	
 	   	// Ball width is half a date box: 216 * 3.5 / 7 = 108.
-	   	myBallWidth = (int) ((((float)datewh * 3.5f) / 7.0f));
+	   	myBallWidth = (int) (((datewh * 3.5f) / 7.0f));
 	   		   
 	   	// Integer division happens before the density scale, so fractions drop: 216 / 8 = 27, then
 	   	// 27 / 2.625 ≈ 10.3.
@@ -123,7 +123,7 @@ public class InitialBallRow extends LinearLayout {
 	   	touch.setTextSize(dayfont);
 	   	
 	   	// The int cast truncates to whole units: 1080 * 0.6 / 20 / 2.625 = 12.34, so 12.
-	   	float tickerfont = (int) ((float) screenWidth * .60f / 20.0f / scale);
+	   	float tickerfont = (int) (screenWidth * .60f / 20.0f / scale);
 	   	// mightneed to limit this to something sensible
 		ticker.setTextSize(tickerfont);
 	   	tickets.setTextSize(tickerfont);
@@ -206,12 +206,12 @@ public class InitialBallRow extends LinearLayout {
 			int mymins = (thetimeleft -
 					(((thetimeleft / 60) * 60)));
 	
-			thetimeleft = (int) (thetimeleft - mymins) / 60;
+			thetimeleft = (thetimeleft - mymins) / 60;
 	
 			int myhour = (thetimeleft -
 					(((thetimeleft / 24) * 24)));
 	
-			thetimeleft = (int) (thetimeleft - myhour) / 24;
+			thetimeleft = (thetimeleft - myhour) / 24;
 	
 			int mydays = thetimeleft;
 

@@ -55,15 +55,13 @@ public class MainBallRow extends LinearLayout {
 	   	float scale = c.getResources().getDisplayMetrics().density;
 	   	
 	   	int screenWidth = c.getResources().getDisplayMetrics().widthPixels;
-	   	int datewh = (int) ((float)(screenWidth) * .30f);
+	   	int datewh = (int) (screenWidth * .30f);
 	   	float dayfont = ( (datewh / 6.0f) / scale);
 	   	
-	   	int mainwidth = (int) ((float)(screenWidth) * .9f);
-	   	int thirdWidth = (int) ((float)(mainwidth) / 3.555f);
 	   	
 	   	TheLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 	   	
-	   	int bottomwidth = (int) ((float)(screenWidth) * .7f);
+	   	int bottomwidth = (int) (screenWidth * .7f);
 	   		   	
 	  	
 	   	title.setTextSize(dayfont);
@@ -71,9 +69,9 @@ public class MainBallRow extends LinearLayout {
 	   	
 	   	String theDate = DateFunctions.formatMyDate(rC.date, c);
 	   	title.setText(theDate);
-	   	int ballwh = (int) ((float)(screenWidth) * .2f);
+	   	int ballwh = (int) (screenWidth * .2f);
 	   	// Ball width at 1080 px: 216 * 4.2 / 7 = 129.
-	   	myBallWidth = (int) ((((float)ballwh * 4.2f) / 7.0f));
+	   	myBallWidth = (int) (((ballwh * 4.2f) / 7.0f));
 	   		   	
 	   	
 	   	String vdi = c.getString(R.string.msg_draw_info);
@@ -90,7 +88,7 @@ public class MainBallRow extends LinearLayout {
 	   	touch.setText(vdi);
 	   	touch.setTypeface(null, Typeface.BOLD);
 	   	touch.setTextSize(vdifont);
-	   	int touchwidth = (int)( (float) screenWidth * .48f );
+	   	int touchwidth = (int)( screenWidth * .48f );
 	   	// 25 dp converted to pixels for the hint height.
 	   	touch.setLayoutParams(new LinearLayout.LayoutParams(touchwidth, (int)(scale * 25f) ));
 	   	

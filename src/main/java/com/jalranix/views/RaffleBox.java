@@ -38,7 +38,7 @@ class RaffleBox extends LinearLayout {
 		int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
 		
 		// Column width at 1080 px: 1080 / 3.5 = 308.
-		columnwidth = (int)((float)(screenWidth) / 3.5f );  
+		columnwidth = (int)(screenWidth / 3.5f );  
 		
 		this.setPadding(15,0,15,0);
 		

@@ -141,7 +141,7 @@ public class SettingsView extends LinearLayout {
 		int sheight = theCtx.getResources().getDisplayMetrics().heightPixels;
 				
 		// The header takes a tenth of the height. On a 1920px screen that is 192px.
-		int headheight = (int)(sheight/10);
+		int headheight = sheight/10;
 		
 		float scale = theCtx.getResources().getDisplayMetrics().density; // convert screen dimensions accroding to pixel density ratio
 

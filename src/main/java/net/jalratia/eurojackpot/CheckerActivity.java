@@ -599,7 +599,7 @@ public class CheckerActivity extends Activity {
 
         // Sizes one ball plus its gap by reserving one extra column's worth of width. With 1080 px
         // and 8 columns, thefullball = 1080 / 9 = 120.
-        thefullball = (int) (screenWidth / (ballspercolumn + 1));
+        thefullball = screenWidth / (ballspercolumn + 1);
 
         // Spreads the leftover width over the columns. For example, (1080 - 120 * 8) / 8 + 1 = 16.
         myBufferWidth = ((screenWidth - (thefullball * ballspercolumn)) / ballspercolumn) + 1;
@@ -627,7 +627,7 @@ public class CheckerActivity extends Activity {
 
         // Rounds up so a partial last row still gets a row. For example, 50 balls in 8 columns
         // gives 6 full rows, and 48 < 50 adds a 7th.
-        int totalrows = (int) (pballs / ballspercolumn);
+        int totalrows = pballs / ballspercolumn;
 
         if (ballspercolumn * totalrows < pballs) {
             totalrows = totalrows + 1;
@@ -646,8 +646,8 @@ public class CheckerActivity extends Activity {
         secondBalls.addView(myStarTopbuff, 1, myBufferWidth);
 
         for (therow = 0; therow < totalrows; therow++) {
-            LinearLayout myMainRow = new LinearLayout((Context) this);
-            LinearLayout myMainRowbuff = new LinearLayout((Context) this);
+            LinearLayout myMainRow = new LinearLayout(this);
+            LinearLayout myMainRowbuff = new LinearLayout(this);
             myMainRow.setGravity(Gravity.CENTER);
             myMainRow.setOrientation(LinearLayout.HORIZONTAL);
 
@@ -658,16 +658,16 @@ public class CheckerActivity extends Activity {
                     myMainRow.addView(mainBallArray.get(currentball), myBallWidth, myBallWidth);
                     // There is no gap after the last cell, so a row holds ballspercolumn - 1 gaps.
                     if (placeball < (ballspercolumn - 1)) {
-                        myMainColbuff = new LinearLayout((Context) this);
+                        myMainColbuff = new LinearLayout(this);
                         myMainRow.addView(myMainColbuff, myBufferWidth, 1);
                     }
 
                     currentball = currentball + 1;
                 } else {
-                    LinearLayout myMainEmptybuff = new LinearLayout((Context) this);
+                    LinearLayout myMainEmptybuff = new LinearLayout(this);
                     myMainRow.addView(myMainEmptybuff, myBallWidth, myBallWidth);
                     if (placeball < (ballspercolumn - 1)) {
-                        myMainColbuff = new LinearLayout((Context) this);
+                        myMainColbuff = new LinearLayout(this);
                         myMainRow.addView(myMainColbuff, myBufferWidth, 1);
                     }
 
@@ -684,15 +684,15 @@ public class CheckerActivity extends Activity {
         // left empty.
         if (sballs > 0) {
             secondBalls.setVisibility(View.VISIBLE);
-            totalrows = (int) (sballs / ballspercolumn);
+            totalrows = sballs / ballspercolumn;
             if (ballspercolumn * totalrows < sballs) {
                 totalrows = totalrows + 1;
             }
             currentball = 0;
 
             for (therow = 0; therow < totalrows; therow++) {
-                LinearLayout myStarRow = new LinearLayout((Context) this);
-                LinearLayout myStarRowbuff = new LinearLayout((Context) this);
+                LinearLayout myStarRow = new LinearLayout(this);
+                LinearLayout myStarRowbuff = new LinearLayout(this);
                 myStarRow.setGravity(Gravity.CENTER);
                 myStarRow.setOrientation(LinearLayout.HORIZONTAL);
 
@@ -702,16 +702,16 @@ public class CheckerActivity extends Activity {
                                 myBallWidth);
 
                         if (placeball < (ballspercolumn - 1)) {
-                            myStarColbuff = new LinearLayout((Context) this);
+                            myStarColbuff = new LinearLayout(this);
                             myStarRow.addView(myStarColbuff, myBufferWidth, 1);
                         }
 
                         currentball = currentball + 1;
                     } else {
-                        LinearLayout myStarEmptybuff = new LinearLayout((Context) this);
+                        LinearLayout myStarEmptybuff = new LinearLayout(this);
                         myStarRow.addView(myStarEmptybuff, myBallWidth, myBallWidth);
                         if (placeball < (ballspercolumn - 1)) {
-                            myStarColbuff = new LinearLayout((Context) this);
+                            myStarColbuff = new LinearLayout(this);
                             myStarRow.addView(myStarColbuff, myBufferWidth, 1);
                         }
 

@@ -228,7 +228,7 @@ public class GeneratorActivity extends Activity {
 	    
 	    private void showballs() {
 	    	generatedBalls.removeAllViews();
-	    	generatedBalls.addView(new BallRow(this, (float) 0.95, genbls));
+	    	generatedBalls.addView(new BallRow(this, 0.95f, genbls));
 	    }
 	    
 	    private void muteit() {
@@ -339,7 +339,7 @@ public class GeneratorActivity extends Activity {
 	        screenWidth = getResources().getDisplayMetrics().widthPixels;
 	        scale	= getResources().getDisplayMetrics().density;
 	        // E.g. 1080 px / 15 = 72, / density 3 = 24 sp.
-	        float titlefontsize = (float) ((screenWidth/15.0f)/scale);
+	        float titlefontsize = (screenWidth/15.0f)/scale;
 
 	        
 	        generatedBalls = (LinearLayout) this.findViewById(R.id.genballrow);	
@@ -348,7 +348,7 @@ public class GeneratorActivity extends Activity {
 	       
 			generatorTitle = (TextView) this.findViewById(R.id.generatortitle);
 			
-			messagefontsize = (float) ((screenWidth/25.0f)/scale);
+			messagefontsize = (screenWidth/25.0f)/scale;
 			generatorYRN = (TextView) this.findViewById(R.id.genyourrandomnumbersare);
 			
 			generatorShake = (TextView) this.findViewById(R.id.genshaketogenerate);
@@ -399,7 +399,7 @@ public class GeneratorActivity extends Activity {
     
 	private void showBeingGenerated() {
 		generatedBalls.removeAllViews();
-		generatedBalls.addView(new BallRow(this, "", (float) 0.95, messagefontsize, getString(R.string.msg_being_generated)));
+		generatedBalls.addView(new BallRow(this, "", 0.95f, messagefontsize, getString(R.string.msg_being_generated)));
 	}
 	private int selectsounds(){
 	// Values 1 to 10 cover every case, so the roll default is never returned.
