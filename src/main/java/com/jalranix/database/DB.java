@@ -145,7 +145,7 @@ public class DB {
 		DatabaseFacade db = DatabaseFacade.instance();
 
 		// Setting our cursor
-		Cursor SettingsCursor = null;
+		Cursor UpdatesCursor = null;
 
 		// Default answer
 		boolean theanswer = true;
@@ -162,25 +162,25 @@ public class DB {
 			// open the db
 			db.open();
 			// Now fetch the update data from the DB
-			SettingsCursor = db.fetchUpdates();
+			UpdatesCursor = db.fetchUpdates();
 			// Step through the results
-			for (boolean found = SettingsCursor.moveToFirst(); found; found = SettingsCursor
+			for (boolean found = UpdatesCursor.moveToFirst(); found; found = UpdatesCursor
 					.moveToNext()) {
 				// Get the relevant columns
-				int indexdate = SettingsCursor
+				int indexdate = UpdatesCursor
 						.getColumnIndex("datelastchecked");
 				// Compare those result columns
 				if (Theswitch == 2
-						&& SettingsCursor.getString(indexdate).equals(
+						&& UpdatesCursor.getString(indexdate).equals(
 								TheCurrentDate)) {
 					// Already checked today
 					theanswer = false;
 				}
 			}
 		} finally {
-			if (SettingsCursor != null) {
+			if (UpdatesCursor != null) {
 				// Close the cursor
-				SettingsCursor.close();
+				UpdatesCursor.close();
 			}
 			// Close the DB
 			db.close();
@@ -606,11 +606,11 @@ public class DB {
 	 * 
 	 * @param thelottoID
 	 *            : The lotto we need to work out
-	 * @param theresultID
+	 * @param thenumber
 	 *            : The number passed on to the lottery query
 	 * @return theresult : the result for this lotto, 66 if none found
 	 */
-	public static int getResultID(int thelottoID, int theresultID) {
+	public static int getResultID(int thelottoID, int thenumber) {
 
 		// Setting up the dummy answer
 		int theanswer = 66;
@@ -623,13 +623,13 @@ public class DB {
 		// back only when the query returns no rows.
 		try {
 			db.open();
-			LotteriesCursor = db.getLottery(thelottoID, theresultID);
+			LotteriesCursor = db.getLottery(thelottoID, thenumber);
 			for (boolean Lotteries = LotteriesCursor.moveToFirst(); Lotteries; Lotteries = LotteriesCursor
 					.moveToNext()) {
 				// Go through and get the result
-				int indexcasino = LotteriesCursor
+				int indexresult = LotteriesCursor
 						.getColumnIndex("result");
-				theanswer = LotteriesCursor.getInt(indexcasino);
+				theanswer = LotteriesCursor.getInt(indexresult);
 			}
 
 		} finally {
@@ -647,11 +647,11 @@ public class DB {
 	 * 
 	 * @param thelottoID
 	 *            : The lotto we need to work out
-	 * @param theresultID
+	 * @param thenumber
 	 *            : The number passed on to the lottery query
 	 * @return theresult : the results for this lotto
 	 */
-	public static List getResultList(int thelottoID, int theresultID) {
+	public static List getResultList(int thelottoID, int thenumber) {
 
 		// The results found
 		List<Integer> theList = new ArrayList<Integer>();
@@ -664,13 +664,13 @@ public class DB {
 			db.open();
 			// This is the same query as getResultID, but every row is kept in cursor order. The
 			// list is empty, never null, when nothing matches.
-			LotteriesCursor = db.getLottery(thelottoID, theresultID);
+			LotteriesCursor = db.getLottery(thelottoID, thenumber);
 			for (boolean Lotteries = LotteriesCursor.moveToFirst(); Lotteries; Lotteries = LotteriesCursor
 					.moveToNext()) {
 				// Go through and get the result
-				int indexcasino = LotteriesCursor
+				int indexresult = LotteriesCursor
 						.getColumnIndex("result");
-				theList.add(LotteriesCursor.getInt(indexcasino));
+				theList.add(LotteriesCursor.getInt(indexresult));
 			}
 
 		} finally {
@@ -698,22 +698,22 @@ public class DB {
 		// Get the db instance
 		DatabaseFacade db = DatabaseFacade.instance();
 		// Create a cursor to go through these results
-		Cursor LotteriesCursor = null;
+		Cursor PrizesCursor = null;
 		try {
 			db.open();
 			// The last row in cursor order wins. 67 comes back only when there are no rows.
-			LotteriesCursor = db.getWinners(result);
-			for (boolean Lotteries = LotteriesCursor.moveToFirst(); Lotteries; Lotteries = LotteriesCursor
+			PrizesCursor = db.getWinners(result);
+			for (boolean found = PrizesCursor.moveToFirst(); found; found = PrizesCursor
 					.moveToNext()) {
 				// Go through and get the winners
-				int indexcasino = LotteriesCursor
+				int indexwinners = PrizesCursor
 						.getColumnIndex("winners");
-				theanswer = LotteriesCursor.getInt(indexcasino);
+				theanswer = PrizesCursor.getInt(indexwinners);
 			}
 
 		} finally {
-			if (LotteriesCursor != null) {
-				LotteriesCursor.close();
+			if (PrizesCursor != null) {
+				PrizesCursor.close();
 			}
 			db.close();
 		}
@@ -736,23 +736,23 @@ public class DB {
 		// Get the db instance
 		DatabaseFacade db = DatabaseFacade.instance();
 		// Create a cursor to go through these results
-		Cursor LotteriesCursor = null;
+		Cursor PrizesCursor = null;
 		try {
 			db.open();
 			// This is the same getNextinfo query as getNextPot, each on its own open and close, so
 			// reading both date and pot costs two queries. The 67 default is only a no-row marker.
-			LotteriesCursor = db.getNextinfo(result);
-			for (boolean Lotteries = LotteriesCursor.moveToFirst(); Lotteries; Lotteries = LotteriesCursor
+			PrizesCursor = db.getNextinfo(result);
+			for (boolean found = PrizesCursor.moveToFirst(); found; found = PrizesCursor
 					.moveToNext()) {
 				// Go through and get the next date
-				int indexcasino = LotteriesCursor
+				int indexnextdate = PrizesCursor
 						.getColumnIndex("nextdate");
-				theanswer = LotteriesCursor.getLong(indexcasino);
+				theanswer = PrizesCursor.getLong(indexnextdate);
 			}
 
 		} finally {
-			if (LotteriesCursor != null) {
-				LotteriesCursor.close();
+			if (PrizesCursor != null) {
+				PrizesCursor.close();
 			}
 			db.close();
 		}
@@ -775,22 +775,22 @@ public class DB {
 		// Get the db instance
 		DatabaseFacade db = DatabaseFacade.instance();
 		// Create a cursor to go through these results
-		Cursor LotteriesCursor = null;
+		Cursor PrizesCursor = null;
 		try {
 			db.open();
 			// The last row's prizevalue wins. 67 comes back when getNextinfo returns no rows.
-			LotteriesCursor = db.getNextinfo(result);
-			for (boolean Lotteries = LotteriesCursor.moveToFirst(); Lotteries; Lotteries = LotteriesCursor
+			PrizesCursor = db.getNextinfo(result);
+			for (boolean found = PrizesCursor.moveToFirst(); found; found = PrizesCursor
 					.moveToNext()) {
 				// Go through and get the pot
-				int indexcasino = LotteriesCursor
+				int indexprize = PrizesCursor
 						.getColumnIndex("prizevalue");
-				theanswer = LotteriesCursor.getInt(indexcasino);
+				theanswer = PrizesCursor.getInt(indexprize);
 			}
 
 		} finally {
-			if (LotteriesCursor != null) {
-				LotteriesCursor.close();
+			if (PrizesCursor != null) {
+				PrizesCursor.close();
 			}
 			db.close();
 		}
@@ -824,7 +824,7 @@ public class DB {
 
 			// All balls of the result are read and filtered here. Only rows whose ballid is 15 are
 			// kept, using their text value rather than the integer one.
-			for (boolean Lotteries = allRafflesCursor.moveToFirst(); Lotteries; Lotteries = allRafflesCursor
+			for (boolean found = allRafflesCursor.moveToFirst(); found; found = allRafflesCursor
 					.moveToNext()) {
 				// Let's get the indices as ints here
 				int indexBallId = allRafflesCursor
@@ -882,7 +882,7 @@ public class DB {
 			// Get the balls that belong to this result
 			allRafflesCursor = theDB.fetchBallsByResultId(theResultId);
 
-			for (boolean Lotteries = allRafflesCursor.moveToFirst(); Lotteries; Lotteries = allRafflesCursor
+			for (boolean found = allRafflesCursor.moveToFirst(); found; found = allRafflesCursor
 					.moveToNext()) {
 				// Let's get the indices as ints here
 				int indexBallId = allRafflesCursor
@@ -952,7 +952,7 @@ public class DB {
 		DatabaseFacade db = DatabaseFacade.instance();
 
 		// Setting our cursor
-		Cursor SettingsCursor = null;
+		Cursor AdsCursor = null;
 
 		// Default answer
 		AdvertContainer ac = null;
@@ -963,23 +963,23 @@ public class DB {
 			// open the db
 			db.open();
 			// Now fetch the advert data from the DB
-			SettingsCursor = db.ProcessAds();
+			AdsCursor = db.ProcessAds();
 			// Step through the results
-			for (boolean found = SettingsCursor.moveToFirst(); found; found = SettingsCursor
+			for (boolean found = AdsCursor.moveToFirst(); found; found = AdsCursor
 					.moveToNext()) {
 				// Get the relevant columns
-				int nd = SettingsCursor
+				int nd = AdsCursor
 						.getColumnIndex("nextdate");
-				int al = SettingsCursor
+				int al = AdsCursor
 						.getColumnIndex("adlessleft");
 				// The last row wins
-				ac = new AdvertContainer(SettingsCursor.getString(nd),
-						SettingsCursor.getInt(al));
+				ac = new AdvertContainer(AdsCursor.getString(nd),
+						AdsCursor.getInt(al));
 			}
 		} finally {
-			if (SettingsCursor != null) {
+			if (AdsCursor != null) {
 				// Close the cursor
-				SettingsCursor.close();
+				AdsCursor.close();
 			}
 			// Close the DB
 			db.close();
@@ -1111,24 +1111,24 @@ public class DB {
 
 				for (boolean Prizes = allPrizesCursor.moveToFirst(); Prizes; Prizes = allPrizesCursor
 						.moveToNext()) {
-					int ballID = allPrizesCursor
+					int prizeID = allPrizesCursor
 							.getColumnIndex("prizeid");
-					int ballValue = allPrizesCursor
+					int prizeValue = allPrizesCursor
 							.getColumnIndex("prizevalue");
-					int ballSort = allPrizesCursor
+					int prizeSort = allPrizesCursor
 							.getColumnIndex("prizesort");
-					int ballWin = allPrizesCursor
+					int prizeWin = allPrizesCursor
 							.getColumnIndex("winners");
-					int ballTot = allPrizesCursor
+					int prizeTot = allPrizesCursor
 							.getColumnIndex("total");
 
 					// The fourth argument is always 0f here. Prize value and total are read as
 					// floats, while winners is read as an int.
-					result.addPrize(allPrizesCursor.getInt(ballID),
-							allPrizesCursor.getInt(ballSort),
-							allPrizesCursor.getFloat(ballValue), 0f,
-							allPrizesCursor.getInt(ballWin),
-							allPrizesCursor.getFloat(ballTot));
+					result.addPrize(allPrizesCursor.getInt(prizeID),
+							allPrizesCursor.getInt(prizeSort),
+							allPrizesCursor.getFloat(prizeValue), 0f,
+							allPrizesCursor.getInt(prizeWin),
+							allPrizesCursor.getFloat(prizeTot));
 				}
 
 				if (allPrizesCursor != null)
@@ -1243,22 +1243,22 @@ public class DB {
 
 					for (boolean Prizes = allPrizesCursor.moveToFirst(); Prizes; Prizes = allPrizesCursor
 							.moveToNext()) {
-						int ballID = allPrizesCursor
+						int prizeID = allPrizesCursor
 								.getColumnIndex("prizeid");
-						int ballValue = allPrizesCursor
+						int prizeValue = allPrizesCursor
 								.getColumnIndex("prizevalue");
-						int ballSort = allPrizesCursor
+						int prizeSort = allPrizesCursor
 								.getColumnIndex("prizesort");
-						int ballWin = allPrizesCursor
+						int prizeWin = allPrizesCursor
 								.getColumnIndex("winners");
-						int ballTot = allPrizesCursor
+						int prizeTot = allPrizesCursor
 								.getColumnIndex("total");
 
-						result.addPrize(allPrizesCursor.getInt(ballID),
-								allPrizesCursor.getInt(ballSort),
-								allPrizesCursor.getFloat(ballValue), 0f,
-								allPrizesCursor.getInt(ballWin),
-								allPrizesCursor.getFloat(ballTot));
+						result.addPrize(allPrizesCursor.getInt(prizeID),
+								allPrizesCursor.getInt(prizeSort),
+								allPrizesCursor.getFloat(prizeValue), 0f,
+								allPrizesCursor.getInt(prizeWin),
+								allPrizesCursor.getFloat(prizeTot));
 					}
 
 					if (allPrizesCursor != null)
@@ -1403,19 +1403,19 @@ public class DB {
 
 				for (boolean Prizes = allPrizesCursor.moveToFirst(); Prizes; Prizes = allPrizesCursor
 						.moveToNext()) {
-					int ballID = allPrizesCursor
+					int prizeID = allPrizesCursor
 							.getColumnIndex("prizeid");
-					int ballValue = allPrizesCursor
+					int prizeValue = allPrizesCursor
 							.getColumnIndex("prizevalue");
-					int ballSort = allPrizesCursor
+					int prizeSort = allPrizesCursor
 							.getColumnIndex("prizesort");
-					int ballWin = allPrizesCursor
+					int prizeWin = allPrizesCursor
 							.getColumnIndex("winners");
 
-					result.addPrize(allPrizesCursor.getInt(ballID),
-							allPrizesCursor.getInt(ballSort),
-							allPrizesCursor.getFloat(ballValue), 0f,
-							allPrizesCursor.getInt(ballWin), 0f);
+					result.addPrize(allPrizesCursor.getInt(prizeID),
+							allPrizesCursor.getInt(prizeSort),
+							allPrizesCursor.getFloat(prizeValue), 0f,
+							allPrizesCursor.getInt(prizeWin), 0f);
 				}
 
 				if (allPrizesCursor != null)
@@ -1482,29 +1482,29 @@ public class DB {
 		DatabaseFacade db = DatabaseFacade.instance();
 
 		// Setting the cursor
-		Cursor SettingsCursor = null;
+		Cursor CheckerBallsCursor = null;
 
 		try {
 			db.open();
-			SettingsCursor = db.fetchCheckerBall(theset);
+			CheckerBallsCursor = db.fetchCheckerBall(theset);
 
 			// Each ball is built with 0 as its middle argument. The ballsort column is not read
 			// for checker balls.
-			for (boolean found = SettingsCursor.moveToFirst(); found; found = SettingsCursor
+			for (boolean found = CheckerBallsCursor.moveToFirst(); found; found = CheckerBallsCursor
 					.moveToNext()) {
 				// Build a ball from this row
 				checkerBallArray.add(new Ball(
-						SettingsCursor
-								.getInt(SettingsCursor
+						CheckerBallsCursor
+								.getInt(CheckerBallsCursor
 										.getColumnIndex("ballid")),
 						0,
-						SettingsCursor
-								.getInt(SettingsCursor
+						CheckerBallsCursor
+								.getInt(CheckerBallsCursor
 										.getColumnIndex("ballvalue"))));
 			}
 		} finally {
-			if (SettingsCursor != null)
-				SettingsCursor.close();
+			if (CheckerBallsCursor != null)
+				CheckerBallsCursor.close();
 			db.close();
 		}
 		// The list is empty, never null, when the set has no balls.
@@ -1602,23 +1602,23 @@ public class DB {
 		DatabaseFacade db = DatabaseFacade.instance();
 
 		// Setting the cursor
-		Cursor SettingsCursor = null;
+		Cursor AudioCursor = null;
 
 		try {
 			db.open();
-			SettingsCursor = db.fetchAudio();
+			AudioCursor = db.fetchAudio();
 
 			// Any row with audio 0 turns the answer off. Any other value counts as on, and with no
 			// rows the answer stays true.
-			for (boolean found = SettingsCursor.moveToFirst(); found; found = SettingsCursor
+			for (boolean found = AudioCursor.moveToFirst(); found; found = AudioCursor
 					.moveToNext()) {
-				if (SettingsCursor.getInt(SettingsCursor
+				if (AudioCursor.getInt(AudioCursor
 						.getColumnIndex("audio")) == 0)
 					theReturn = false;
 			}
 		} finally {
-			if (SettingsCursor != null)
-				SettingsCursor.close();
+			if (AudioCursor != null)
+				AudioCursor.close();
 			db.close();
 		}
 		return theReturn;
@@ -1668,22 +1668,22 @@ public class DB {
 		DatabaseFacade db = DatabaseFacade.instance();
 
 		// Setting the cursor
-		Cursor SettingsCursor = null;
+		Cursor TimestampCursor = null;
 
 		try {
 			db.open();
-			SettingsCursor = db.fetchTimestamp();
+			TimestampCursor = db.fetchTimestamp();
 
-			for (boolean found = SettingsCursor.moveToFirst(); found; found = SettingsCursor
+			for (boolean found = TimestampCursor.moveToFirst(); found; found = TimestampCursor
 					.moveToNext()) {
 				// The last row wins, and "1" comes back when no timestamp row exists.
-				theReturn = SettingsCursor
-						.getString(SettingsCursor
+				theReturn = TimestampCursor
+						.getString(TimestampCursor
 								.getColumnIndex("timestamp"));
 			}
 		} finally {
-			if (SettingsCursor != null)
-				SettingsCursor.close();
+			if (TimestampCursor != null)
+				TimestampCursor.close();
 			db.close();
 		}
 		return theReturn;

@@ -375,38 +375,37 @@ public class DatabaseFacade {
     }
 
     /**
-     * The argument is matched against lotto, not result. Returns the result id of that lottery's
-     * oldest row, or 0 if it has none.
+     * Returns the result id of that lottery's oldest row, or 0 if it has none.
      */
-    public synchronized int getFirstResultID(int theResultID) {
-        int thelotto = 0;
+    public synchronized int getFirstResultID(int theLottoID) {
+        int theresult = 0;
         Cursor cursor = db.query(true,"lotteries_table", new String[] {
                 "_id",
                 "lotto",
                 "resultdate",
                 "result"
-        },"lotto="+theResultID,null,null,null,"resultdate","1");
+        },"lotto="+theLottoID,null,null,null,"resultdate","1");
 
         Boolean status = cursor.moveToFirst();
         while(status) {
-            int indexlotto = cursor.getColumnIndex("result");
-            thelotto = cursor.getInt(indexlotto);
+            int indexresult = cursor.getColumnIndex("result");
+            theresult = cursor.getInt(indexresult);
             status = cursor.moveToNext();
         }
         cursor.close();
-        return thelotto;
+        return theresult;
     }
 
     /**
-     * CanCasino is stored as lotto and CanTickets as result. Any row already holding that result
-     * is deleted first, so each result id appears at most once.
+     * Any row already holding that result is deleted first, so each result id appears at most
+     * once.
      */
-    public synchronized long saveLotteries(int CanCasino, int CanTickets, long theResultDate) {
-        db.delete("lotteries_table","result="+CanTickets,null);
+    public synchronized long saveLotteries(int thelotto, int theresult, long theResultDate) {
+        db.delete("lotteries_table","result="+theresult,null);
 
         ContentValues initialValues = new ContentValues();
-        initialValues.put("lotto", CanCasino);
-        initialValues.put("result",CanTickets);
+        initialValues.put("lotto", thelotto);
+        initialValues.put("result",theresult);
         initialValues.put("resultdate",theResultDate);
         return db.insert("lotteries_table", null, initialValues);
     }
