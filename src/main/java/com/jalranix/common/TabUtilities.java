@@ -43,7 +43,7 @@ public class TabUtilities {
 	  */
 	 public static void mytabstuff(TabWidget tabwidget)
 	 {
-		LinearLayout relativeLayout;
+		LinearLayout tabLayout;
 		LinearLayout MyLl;
 		// Kept in the static field so other methods can reach the widget later.
 		tabWidget=tabwidget;
@@ -53,12 +53,12 @@ public class TabUtilities {
 		  // are we on the lower level?
 		  if( tabWidget.getChildAt(i) instanceof LinearLayout)
 		  {
-		     relativeLayout = (LinearLayout) tabWidget.getChildAt(i);
-		     for( int j = 0; j < relativeLayout.getChildCount(); j++)
+		     tabLayout = (LinearLayout) tabWidget.getChildAt(i);
+		     for( int j = 0; j < tabLayout.getChildCount(); j++)
 			 {
-		    	 if( relativeLayout.getChildAt(j) instanceof LinearLayout)
+		    	 if( tabLayout.getChildAt(j) instanceof LinearLayout)
 		    	 {
-				    MyLl = (LinearLayout) relativeLayout.getChildAt(j);
+				    MyLl = (LinearLayout) tabLayout.getChildAt(j);
 
 					 for( int k = 0; k < MyLl.getChildCount(); k++)
 					 {

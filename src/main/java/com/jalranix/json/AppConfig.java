@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AppConfig{
-	private static JSONObject jArray = null;
+	private static JSONObject configObject = null;
 	private static String configjson = "";
 	private static Random randomGenerator = new Random();
 	public static String textToEncrypt="";
@@ -54,18 +54,18 @@ public class AppConfig{
 	try{
 		// A failed fetch returns the text failed, which is not JSON, so this throws and no setting
 		// changes.
-		jArray = new JSONObject(configjson);
-		Settings.latestVersion = JInt(jArray,"version");
-		Settings.downloadLink = JString(jArray,"download");
-        String dltxt = JString(jArray,"text");
+		configObject = new JSONObject(configjson);
+		Settings.latestVersion = JInt(configObject,"version");
+		Settings.downloadLink = JString(configObject,"download");
+        String dltxt = JString(configObject,"text");
         if (dltxt != null) {
             Settings.downloadText = dltxt;
         }
         // getJSONObject throws when a block is missing; fields assigned above stay updated and the
         // rest keep their old values.
-        JSONObject tab_config = jArray.getJSONObject("tab");
-        JSONObject ticket_config = jArray.getJSONObject("tickets");
-        JSONObject ad_config = jArray.getJSONObject("advertisement");
+        JSONObject tab_config = configObject.getJSONObject("tab");
+        JSONObject ticket_config = configObject.getJSONObject("tickets");
+        JSONObject ad_config = configObject.getJSONObject("advertisement");
     	Settings.tabURL =  JString(tab_config,"url");
 		Settings.tabName =  JString(tab_config,"label");
 		Settings.isTabOn =  JBool(tab_config,"active");	

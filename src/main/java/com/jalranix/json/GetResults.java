@@ -12,11 +12,11 @@ import org.json.JSONObject;
 
 /**
  * Parsing state lives in static fields, so a fetch method must run before the matching ReadData
- * method, which reads jArray.
+ * method, which reads resultsObject.
  */
 class GetResults {
 	private static String resultsjson = "";
-	private static JSONObject jArray = null;
+	private static JSONObject resultsObject = null;
 	private static String timeStamp = "";
     private static JSONArray resultsLoop = null;
     public static int processed = 0;
@@ -26,7 +26,7 @@ class GetResults {
 
     /**
      * Requests results since the stored timestamp, but never from further back than the cut-off
-     * built below. Always returns null; the parsed response is left in jArray.
+     * built below. Always returns null; the parsed response is left in resultsObject.
      */
     public static String fetchresults21Day() {
         theTimestamp = DB.fetchTimestamp();
@@ -68,10 +68,10 @@ twentyOneDaysAgoString += gC.get(GregorianCalendar.DATE);
         }
 
         try {
-            // On a parse error jArray becomes empty, so no earlier response is read again.
-            jArray = new JSONObject(resultsjson);
+            // On a parse error resultsObject becomes empty, so no earlier response is read again.
+            resultsObject = new JSONObject(resultsjson);
         } catch (JSONException e) {
-            jArray = new JSONObject();
+            resultsObject = new JSONObject();
             e.printStackTrace();
         }
         return null;
@@ -79,7 +79,7 @@ twentyOneDaysAgoString += gC.get(GregorianCalendar.DATE);
 
     /**
      * Requests results since the stored timestamp with no cut-off. Always returns null; the parsed
-     * response is left in jArray.
+     * response is left in resultsObject.
      */
     public static String fetchresults() {
         theTimestamp = DB.fetchTimestamp();
@@ -93,9 +93,9 @@ twentyOneDaysAgoString += gC.get(GregorianCalendar.DATE);
         }
 
         try {
-            jArray = new JSONObject(resultsjson);
+            resultsObject = new JSONObject(resultsjson);
         } catch (JSONException e) {
-            jArray = new JSONObject();
+            resultsObject = new JSONObject();
             e.printStackTrace();
         }
         return null;
@@ -110,7 +110,7 @@ twentyOneDaysAgoString += gC.get(GregorianCalendar.DATE);
 	{
         try {
             // Building our JSON List
-            JSONArray lottoLoop = jArray.getJSONArray("Lottery");
+            JSONArray lottoLoop = resultsObject.getJSONArray("Lottery");
             //for each main lottery
             for(int mylottos = 0; mylottos < lottoLoop.length(); mylottos++)
             {
@@ -212,8 +212,8 @@ twentyOneDaysAgoString += gC.get(GregorianCalendar.DATE);
     {
         try {
             // Building our JSON List
-            timeStamp = JString(jArray, "Timestamp");
-            JSONArray lottoLoop = jArray.getJSONArray("Lottery");
+            timeStamp = JString(resultsObject, "Timestamp");
+            JSONArray lottoLoop = resultsObject.getJSONArray("Lottery");
             //for each main lottery
             for(int mylottos = 0; mylottos < lottoLoop.length(); mylottos++)
             {
@@ -284,12 +284,12 @@ twentyOneDaysAgoString += gC.get(GregorianCalendar.DATE);
     //these functions (JInt, JString, JFloat, JBool, JObject, JArray) are to make
     //the main routine cleaner. They get a value of the
     //matching type from the json object or array at key
-	private static float JFloat(JSONArray theJO, int thefield)
+	private static float JFloat(JSONArray theJA, int thefield)
 	{
 		// Returns -1 when the index is out of range or the value is not numeric.
 		float f = -1;
 		try {
-			f = (float)theJO.getDouble(thefield);
+			f = (float)theJA.getDouble(thefield);
 		} catch (JSONException e) {
 		}		
 		return f;		
@@ -353,12 +353,12 @@ twentyOneDaysAgoString += gC.get(GregorianCalendar.DATE);
         return null;
     }
 
-    private static int JInt(JSONArray theJO, int thefield)
+    private static int JInt(JSONArray theJA, int thefield)
     {
         // Returns -1 when the index is out of range or the value is not an integer.
         int i = -1;
         try {
-            i = theJO.getInt(thefield);
+            i = theJA.getInt(thefield);
         } catch (JSONException e) {
         }
         return i;

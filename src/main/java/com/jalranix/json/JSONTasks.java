@@ -15,7 +15,7 @@ import net.jalratia.eurojackpot.MainTabbedActivity;
 public class JSONTasks extends AsyncTask<Object, Float, Integer> {
 
     @Override
-    protected Integer doInBackground(Object... paramss) {
+    protected Integer doInBackground(Object... params) {
         // Let's tell the main thread to update their progress.
         publishProgress(10f);
         GetResults.fetchresults21Day();

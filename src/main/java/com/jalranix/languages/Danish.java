@@ -12,7 +12,7 @@ public class Danish {
         MyLanguage thisLanguage = new MyLanguage("da");
         thisLanguage.languageName = "Danske";
         thisLanguage.archiveStamp = "DA";
-        thisLanguage.currentlanguage = 3;
+        thisLanguage.languageID = 3;
         thisLanguage.flagresourceID = R.drawable.language_select_ball_danske;
         thisLanguage.myLocale = new Locale("da","DK");
         MyLanguage.theLanguages.add(thisLanguage);

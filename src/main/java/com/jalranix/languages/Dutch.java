@@ -13,7 +13,7 @@ public class Dutch {
         MyLanguage thisLanguage = new MyLanguage("nl");
         thisLanguage.languageName = "Nederlands";
         thisLanguage.archiveStamp = "NL";
-        thisLanguage.currentlanguage = 9;
+        thisLanguage.languageID = 9;
         thisLanguage.flagresourceID = R.drawable.language_select_ball_dutch;
         thisLanguage.myLocale = new Locale("nl","NL");
         MyLanguage.theLanguages.add(thisLanguage);

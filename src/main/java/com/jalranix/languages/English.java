@@ -11,7 +11,7 @@ public class English {
         MyLanguage thisLanguage = new MyLanguage("en");
         thisLanguage.languageName = "English";
         thisLanguage.archiveStamp = "EN";
-        thisLanguage.currentlanguage = 1;
+        thisLanguage.languageID = 1;
         thisLanguage.flagresourceID = R.drawable.language_select_ball_english;
         thisLanguage.myLocale = Locale.UK;
         MyLanguage.theLanguages.add(thisLanguage);

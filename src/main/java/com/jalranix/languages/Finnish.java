@@ -12,7 +12,7 @@ public class Finnish {
         MyLanguage thisLanguage = new MyLanguage("fi");
         thisLanguage.languageName = "Suomi";
         thisLanguage.archiveStamp = "FI";
-        thisLanguage.currentlanguage = 5;
+        thisLanguage.languageID = 5;
         thisLanguage.flagresourceID = R.drawable.language_select_ball_finnish;
         thisLanguage.myLocale = new Locale("fi","FI");
         MyLanguage.theLanguages.add(thisLanguage);

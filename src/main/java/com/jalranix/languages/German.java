@@ -13,7 +13,7 @@ public class German {
         MyLanguage thisLanguage = new MyLanguage("de");
         thisLanguage.languageName = "Deutsche";
         thisLanguage.archiveStamp = "DE";
-        thisLanguage.currentlanguage = 4;
+        thisLanguage.languageID = 4;
         thisLanguage.flagresourceID = R.drawable.language_select_ball_german;
         thisLanguage.myLocale = Locale.GERMANY;
         MyLanguage.theLanguages.add(thisLanguage);

@@ -13,7 +13,7 @@ public class Italian {
         MyLanguage thisLanguage = new MyLanguage("it");
         thisLanguage.languageName = "Italiano";
         thisLanguage.archiveStamp = "IT";
-        thisLanguage.currentlanguage = 8;
+        thisLanguage.languageID = 8;
         thisLanguage.flagresourceID = R.drawable.language_select_ball_italian;
         thisLanguage.myLocale = new Locale("it","IT");
         MyLanguage.theLanguages.add(thisLanguage);

@@ -7,13 +7,13 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * A registered language choice. currentlanguage is the number stored by DB and used to select it.
+ * A registered language choice. languageID is the number stored by DB and used to select it.
  */
 public class MyLanguage {
 
     public int flagresourceID;
     public Locale myLocale;
-    public int currentlanguage;
+    public int languageID;
     public String languageName;
     public String myLocalindicator;
     public String archiveStamp;
@@ -30,11 +30,11 @@ public class MyLanguage {
      * Leaves currentLanguage unchanged when no entry has this number; with duplicate numbers the
      * last match wins.
      */
-    public static void changeLocale(int theLocale)
+    public static void changeLocale(int theLanguageID)
     {
         for(MyLanguage myl : theLanguages)
         {
-            if(myl.currentlanguage == theLocale)
+            if(myl.languageID == theLanguageID)
             {
                 currentLanguage = myl;
             }
@@ -60,7 +60,7 @@ public class MyLanguage {
         // select the language stored in the database
         int theL = DB.getLanguage();
         for(MyLanguage myl : theLanguages)
-            if (myl.currentlanguage == theL)
+            if (myl.languageID == theL)
                 currentLanguage = myl;
     }
 }

@@ -12,7 +12,7 @@ public class Russian {
         MyLanguage thisLanguage = new MyLanguage("ru");
         thisLanguage.languageName = "По-русски";
         thisLanguage.archiveStamp = "RU";
-        thisLanguage.currentlanguage = 13;
+        thisLanguage.languageID = 13;
         thisLanguage.flagresourceID = R.drawable.language_select_ball_russian;
         thisLanguage.myLocale = new Locale("ru","RU");
         MyLanguage.theLanguages.add(thisLanguage);

@@ -12,7 +12,7 @@ public class Slovenian {
         MyLanguage thisLanguage = new MyLanguage("sl");
         thisLanguage.languageName = "Slovensko";
         thisLanguage.archiveStamp = "SL";
-        thisLanguage.currentlanguage = 6;
+        thisLanguage.languageID = 6;
         thisLanguage.flagresourceID = R.drawable.language_select_ball_slovenian;
         thisLanguage.myLocale = new Locale("sl","SI");
         MyLanguage.theLanguages.add(thisLanguage);

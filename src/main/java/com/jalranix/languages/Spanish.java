@@ -13,7 +13,7 @@ public class Spanish {
         MyLanguage thisLanguage = new MyLanguage("es");
         thisLanguage.languageName = "Español";
         thisLanguage.archiveStamp = "ES";
-        thisLanguage.currentlanguage = 7;
+        thisLanguage.languageID = 7;
         thisLanguage.flagresourceID = R.drawable.language_select_ball_spanish;
         thisLanguage.myLocale = new Locale("es","ES");
         MyLanguage.theLanguages.add(thisLanguage);

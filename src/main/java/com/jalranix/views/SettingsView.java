@@ -56,7 +56,7 @@ public class SettingsView extends LinearLayout {
 
 	public Button confirm;
 	
-	private int currentlang = MyLanguage.currentLanguage.currentlanguage;
+	private int currentlang = MyLanguage.currentLanguage.languageID;
 
 	public SettingsView(Context c){
 		super(c);
@@ -189,7 +189,7 @@ public class SettingsView extends LinearLayout {
 
 			// Copied into finals so each listener captures its own language, not the loop's last
 			// one.
-			final int lanint = theLan.currentlanguage;			
+			final int lanint = theLan.languageID;			
 			final String lanstring = theLan.languageName;
 			
 			//listener for the language changes
@@ -215,7 +215,7 @@ public class SettingsView extends LinearLayout {
 			tmpsel.addView(new Buffer(theCtx,myBuffer));			
 
 			//add color to the current selection
-			if(lanint == MyLanguage.currentLanguage.currentlanguage){
+			if(lanint == MyLanguage.currentLanguage.languageID){
 				tmpsel.setBackgroundResource(R.drawable.yellowback);
 			}
 

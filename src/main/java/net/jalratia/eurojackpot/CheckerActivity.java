@@ -121,7 +121,7 @@ public class CheckerActivity extends Activity {
     /**
      * Activity context
      */
-    private Context staticContext;
+    private Context activityContext;
     /**
      * Target layout for filling dynamically
      */
@@ -159,7 +159,7 @@ public class CheckerActivity extends Activity {
         mainBalls = (LinearLayout) findViewById(R.id.checkermainballs);
         secondBalls = (LinearLayout) findViewById(R.id.checkerstarballs);
 
-        staticContext = this;
+        activityContext = this;
 
         scale = getResources().getDisplayMetrics().density;
 
@@ -770,19 +770,19 @@ public class CheckerActivity extends Activity {
 
         List<Ball> theSavedBalls = DB.fetchCheckerBall(0);
 
-        for (Ball tmp : theSavedBalls) {
+        for (Ball savedBall : theSavedBalls) {
 
             // Saved entries with id 1 belong to the primary grid. Any other id goes to the
             // secondary grid.
-            switch (tmp.id) {
+            switch (savedBall.id) {
                 case 1:
                     // Saved values are 1-based ball numbers, and the containers were created from
                     // 1 upward, so value - 1 is the list index. The containers must already exist,
                     // which is why runChooser calls addBalls first.
-                    mainBallArray.get(tmp.value - 1).addloadBall();
+                    mainBallArray.get(savedBall.value - 1).addloadBall();
                     break;
                 default:
-                    secondBallArray.get(tmp.value - 1).addloadBall();
+                    secondBallArray.get(savedBall.value - 1).addloadBall();
                     break;
             }
         }
@@ -809,7 +809,7 @@ public class CheckerActivity extends Activity {
         // Width for Ball's set as a percent of its parent
         mypercent = 0.9f;
 
-        if (staticContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        if (activityContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             mypercent = 0.4f;
         }
 
@@ -835,7 +835,7 @@ public class CheckerActivity extends Activity {
 
         // Result rows use 0.55 in landscape. In portrait they keep 0.9. addResults reads this
         // value later, so it must be set before the touch listener can fire.
-        if (staticContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        if (activityContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             mypercent = 0.55f;
         }
 

@@ -164,7 +164,7 @@ public class MainTabbedActivity extends TabActivity {
     
     public void ConfirmLanguage()
     {
-    	   DB.saveLanguage(MyLanguage.currentLanguage.currentlanguage);
+    	   DB.saveLanguage(MyLanguage.currentLanguage.languageID);
     	   settingsView.setVisibility(View.GONE);
     	   forcerefresh();
     }

@@ -53,7 +53,7 @@ public class LanguageTest {
         assertEquals(4, DB.getLanguage());
         MyLanguage.changeLocale(1);
         MyLanguage.initialise();
-        assertEquals(4, MyLanguage.currentLanguage.currentlanguage);
+        assertEquals(4, MyLanguage.currentLanguage.languageID);
         AppHost.waitFor(() -> com.jalranix.common.SettingsHandler.dontRefresh);
 
         ResultsActivity results = AppHost.showTab(main, MainTabbedActivity.RESULTS_ACTIVITY_TAG);
